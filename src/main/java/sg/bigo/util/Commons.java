@@ -41,8 +41,8 @@ public class Commons {
 
 		String file = new File(System.getProperty("user.dir")).getPath();
 
-		// Backslashes give Windows paths, e.g. logs\case\case2024_01_01_00_00_00\.
-		file = file.concat("\\logs\\"+caseName+"\\" + caseName+Commons.fileMakeTime + "\\");
+		// logs/case/case2024_01_01_00_00_00/ under the working folder, joined for this system.
+		file = file.concat(File.separator + "logs" + File.separator + caseName + File.separator + caseName + Commons.fileMakeTime + File.separator);
 
 		this.cpuDataFile = file + "cpu" + Commons.fileMakeTime + ".csv";
 		this.memDataFile = file + "mem" + Commons.fileMakeTime + ".csv";

@@ -111,11 +111,10 @@ public class FunctionUtil {
 			fw = new FileWriter(f, true);
 			PrintWriter pw = new PrintWriter(fw);
 			if (isTitle) {
-				// Header choice matches on the full path, so a case name containing "cpu" or "net"
-				// changes the header.
-				if (filePath.contains("cpu")) {
+				// The file's own name (cpu..., net..., mem...) picks the header.
+				if (f.getName().startsWith("cpu")) {
 					pw.println("time,"+"cpu");
-				}else if(filePath.contains("net")){
+				}else if(f.getName().startsWith("net")){
 					pw.println(Commons.netTitle);
 				}else {
 					pw.println(Commons.memTitle);
