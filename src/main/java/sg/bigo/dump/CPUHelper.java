@@ -25,10 +25,11 @@ public class CPUHelper extends Thread{
 	public Commons commons;
 
 	/**
-	 * This constructor leaves cpuUtil null, so run() throws on its first sample.
+	 * Samples the default device (adb without -s).
 	 */
 	public CPUHelper(Commons common){
 		this.commons = common;
+		this.cpuUtil = new CpuUtils(null,common.packageName);
 	}
 	
 	public CPUHelper(String udid,Commons common){

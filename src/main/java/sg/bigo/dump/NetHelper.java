@@ -23,6 +23,7 @@ public class NetHelper extends Thread{
 
 	public NetHelper(Commons common){
 		this.commons = common;
+		this.nUtil = new NetUtils(null,common.packageName);
 	}
 	
 	/**

@@ -32,10 +32,10 @@ public class RunMonitor {
 
 		Commons.isPrint = true;
 
-		// These helpers are replaced in both branches below before any start.
-		MemHelper mHelper = new MemHelper(common);
-		CPUHelper cHelper = new CPUHelper(common);
-		NetHelper nHelper = new NetHelper(common);
+		// Built in both branches below, once packageName is set.
+		MemHelper mHelper;
+		CPUHelper cHelper;
+		NetHelper nHelper;
 
 		// One or two args: package [interval]; three or four: udid package case [interval]. With
 		// no args args[0] throws.

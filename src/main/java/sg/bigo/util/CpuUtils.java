@@ -5,12 +5,12 @@ package sg.bigo.util;
  */
 public class CpuUtils {
 
-	public String cpuDumpWithDeiveId = "adb -s %s shell dumpsys cpuinfo |grep %s";
+	public String cpuDumpCommand = "%s shell dumpsys cpuinfo |grep %s";
 
 	public String cpuDump;
 
 	public CpuUtils(String udid, String packAgeName) {
-		this.cpuDump = String.format(cpuDumpWithDeiveId, udid, packAgeName);
+		this.cpuDump = String.format(cpuDumpCommand, FunctionUtil.adb(udid), packAgeName);
 	}
 
 	/**

@@ -142,6 +142,13 @@ public class FunctionUtil {
 		return saveStringDateToFile(date, filePath, false);
 	}
 
+	/**
+	 * "adb -s <udid>" for a named device, or plain "adb" for the default one when udid is null.
+	 */
+	public static String adb(String udid) {
+		return udid == null ? "adb" : "adb -s " + udid;
+	}
+
 	public static String executeCommand(String command) {
 
 		StringBuffer output = new StringBuffer();

@@ -48,7 +48,7 @@ public class NetUtils {
 		long currentTime = 0;
 		
 		// The pipe runs in the device shell, since adb passes the rest of the line to it.
-		String netCommamd = "adb -s "+udid+ " shell cat /proc/net/xt_qtaguid/stats |grep "+uid;
+		String netCommamd = FunctionUtil.adb(udid)+ " shell cat /proc/net/xt_qtaguid/stats |grep "+uid;
 		
 		currentTime = System.currentTimeMillis();
 		

@@ -19,8 +19,8 @@ public class ProcessUtils {
 		// Stays -1 if no row ends with the package name.
 		int pid = -1;
 
-		String pidCommamd = "adb -s "+udid+" shell ps |grep "+packAgeName;
-		String pidCommamdother = "adb -s "+udid+" shell ps -ef|grep "+packAgeName;
+		String pidCommamd = FunctionUtil.adb(udid)+" shell ps |grep "+packAgeName;
+		String pidCommamdother = FunctionUtil.adb(udid)+" shell ps -ef|grep "+packAgeName;
 
 		String cmdResultStr = FunctionUtil.executeCommand(pidCommamd);
 		
@@ -54,7 +54,7 @@ public class ProcessUtils {
 		
 		int uid = -1;
 		
-		String uidCommamd = "adb -s "+udid+ " shell cat /proc/"+pid+"/status |grep Uid";
+		String uidCommamd = FunctionUtil.adb(udid)+ " shell cat /proc/"+pid+"/status |grep Uid";
 		String cmdResultStr = FunctionUtil.executeCommand(uidCommamd);
 		
 		String[] columns = cmdResultStr.split("\\s+");

@@ -37,6 +37,19 @@ public class RunMonitorTest {
 		Device.awaitRow(net, ",2.0,1.0,");
 	}
 
+	/**
+	 * Without a udid, adb runs without -s; the pom names the stand-in's default device.
+	 */
+	@Test
+	public void mainSamplesDefaultDevice() throws Exception {
+		Device.app(System.getenv("ANDROID_SERIAL"), "sg.bigo.live");
+		RunMonitor.main(new String[] { "sg.bigo.live", "50" });
+
+		Device.awaitRow(Device.csv("sg.bigo.live", "cpu"), ",12");
+		Device.awaitRow(Device.csv("sg.bigo.live", "mem"), ",20480,40960,12288,98304,");
+		Device.awaitRow(Device.csv("sg.bigo.live", "net"), ",0.0,0.0,");
+	}
+
 	@Test
 	public void startMonitorSamplesUntilStopMonitor() throws Exception {
 		Device.app("api-device", "video.like");
