@@ -63,6 +63,7 @@ public class FunctionUtil {
 					continue;
 				}
 			}
+			input.close();
 			return mData;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -89,10 +90,12 @@ public class FunctionUtil {
 				for (String str : s) {
 					if (str.endsWith("%")) {
 						CPU = str.replace("%", "");
+						input.close();
 						return CPU;
 					}
 				}
 			}
+			input.close();
 			return CPU;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -102,9 +105,9 @@ public class FunctionUtil {
 
 	/**
 	 * Appends a line to the file, opening and closing it per call; always returns true, even after
-	 * an error.
+	 * an error. Synchronized, since the sampler threads share dayDate.
 	 */
-	public static boolean saveStringDateToFile(String date, String filePath, boolean isTitle) {
+	public static synchronized boolean saveStringDateToFile(String date, String filePath, boolean isTitle) {
 		File f = new File(filePath);
 		FileWriter fw = null;
 		try {
@@ -133,6 +136,13 @@ public class FunctionUtil {
 			fw.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fw != null) {
+					fw.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 		return true;
 	}
@@ -156,15 +166,15 @@ public class FunctionUtil {
 		Process p;
 		try {
 			p = Runtime.getRuntime().exec(command);
-			// Waits before reading output, so a large output could fill the pipe and block the
-			// child.
-			p.waitFor();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
 			String line = "";
 			while ((line = reader.readLine()) != null) {
 				output.append(line + "\n");
 			}
+			// Waits after reading, so a large output can't fill the pipe and block the child.
+			reader.close();
+			p.waitFor();
 
 		} catch (Exception e) {
 			e.printStackTrace();
