@@ -12,10 +12,10 @@ public class NetUtils {
 	private int uid;
 	private int pid;
 
-	// base rxBytes
-	private double rx_begin = 0.0;
-	// base txBytes
-	private double tx_begin = 0.0;
+	// base rxBytes, -1 until the first reading
+	private double rx_begin = -1;
+	// base txBytes, -1 until the first reading
+	private double tx_begin = -1;
 	
 	
 	public NetUtils(String udid,String packAgeName){
@@ -36,8 +36,8 @@ public class NetUtils {
 	}
 	
 	/**
-	 * Sums columns 6 and 8 of every matching stats row and reports them in KB minus the first
-	 * reading.
+	 * Sums columns 6 and 8 of the uid's untagged (0x0) stats rows, which hold its totals, and reports
+	 * them in KB minus the first reading. Tagged rows repeat part of those totals.
 	 */
 	public NetData getNetDataByShell() {
 		NetData nData = new NetData();
@@ -59,17 +59,17 @@ public class NetUtils {
 		for (int i = 0; i < rows.length; i++) {
 			rows[i] = rows[i].trim();
 			String[] columns = rows[i].split("\\s+");
-			if (columns.length > 8) {
+			if (columns.length > 8 && "0x0".equals(columns[2]) && columns[3].equals(String.valueOf(uid))) {
 				rxBytes += Double.parseDouble(columns[5]);
 				txBytes += Double.parseDouble(columns[7]);
 			}
 		}
-		// A zero baseline is set from this reading, so a true zero total keeps resetting it.
-		if (rx_begin == 0) {
+		// The first reading is the baseline, even a zero one.
+		if (rx_begin < 0) {
 			rx_begin = rxBytes;
 			nData.setRxBytesSpeed(0.0);
 		}
-		if (tx_begin == 0) {
+		if (tx_begin < 0) {
 			tx_begin = txBytes;
 			nData.setTxBytesSpeed(0.0);
 		}

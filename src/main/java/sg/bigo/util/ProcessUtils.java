@@ -59,8 +59,10 @@ public class ProcessUtils {
 		
 		String[] columns = cmdResultStr.split("\\s+");
 		
-		// Takes the first number after "Uid:", the real uid; empty output makes this throw.
-		uid = Integer.parseInt(columns[1]);
+		// Takes the first number after "Uid:", the real uid; stays -1 on empty output (no such pid).
+		if (columns.length > 1) {
+			uid = Integer.parseInt(columns[1]);
+		}
 		
 		
 		return uid;

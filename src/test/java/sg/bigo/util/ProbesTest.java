@@ -25,7 +25,7 @@ public class ProbesTest {
 	/**
 	 * What ProcessUtils.main, NetUtils.main and RunMonitor.main2 run on the device they name.
 	 */
-	@Test
+	@Test(timeout = 20000)
 	public void probesOfTheNamedDevice() throws Exception {
 		Device device = Device.app("0715f7c0b0653b3a", "video.like");
 		PrintStream out = System.out;
@@ -38,13 +38,18 @@ public class ProbesTest {
 		}
 		assertEquals("10123", printed.toString().trim());
 
-		// Only the uid's full rows count: both its sets, not the other uid nor a short row.
+		// Only the uid's full untagged rows count: both its sets, not its tagged rows (more output
+		// than a pipe holds), another uid's row holding its digits, nor a short row.
 		NetUtils nUtils = new NetUtils("0715f7c0b0653b3a", "video.like");
+		StringBuilder tagged = new StringBuilder();
+		for (int i = 1; i <= 2000; i++) {
+			tagged.append(i + 5).append(" wlan0 0x").append(Integer.toHexString(i)).append("00000000 10123 0 1024 1 1024 1\n");
+		}
 		device.write("proc/net/xt_qtaguid/stats", "idx iface acct_tag_hex uid_tag_int cnt_set rx_bytes rx_packets tx_bytes tx_packets\n"
 				+ "2 wlan0 0x0 10123 0 1050624 12 263168 12\n"
 				+ "3 wlan0 0x0 10123 1 1024 1 1024 1\n"
-				+ "4 wlan0 0x0 10045 0 9999999 99 9999999 99\n"
-				+ "5 wlan0 0x0 10123\n");
+				+ "4 wlan0 0x0 10045 0 2101230 99 9999999 99\n"
+				+ "5 wlan0 0x0 10123\n" + tagged);
 		Thread.sleep(50);
 		NetData nData = nUtils.getNetDataUsed();
 		assertEquals(3.0, nData.getRxBytes(), 0);
@@ -79,13 +84,14 @@ public class ProbesTest {
 
 	/**
 	 * The last column must equal the package, so video.like:remote is skipped; ps -ef is the
-	 * fallback when ps prints nothing.
+	 * fallback when ps prints nothing. A pid not running has uid -1.
 	 */
 	@Test
 	public void pidLookup() throws Exception {
 		Device.app("ps-device", "video.like");
 		assertEquals(4321, ProcessUtils.getProcessIdByPackAgeName("ps-device", "video.like"));
 		assertEquals(-1, ProcessUtils.getProcessIdByPackAgeName("ps-device", "com.absent"));
+		assertEquals(-1, ProcessUtils.getProcessUidByPid("ps-device", -1));
 		new Device("ps-ef-device").write("ps-ef", "UID PID PPID C STIME TTY TIME CMD\n"
 				+ "u0_a123 4400 612 3 10:00:00 ? 00:00:05 video.like\n");
 		assertEquals(4400, ProcessUtils.getProcessIdByPackAgeName("ps-ef-device", "video.like"));
