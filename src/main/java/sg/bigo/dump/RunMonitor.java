@@ -68,10 +68,11 @@ public class RunMonitor {
 
 	public static void startMonitor(String udid, String caseName, String packAgeName) {
 
-		// Reuses the helper for a device already present; a second start makes a new set of
-		// threads without stopping the old ones.
+		// Reuses the helper for a device already present, stopping its threads first.
 		if (monitor.get(udid) == null) {
 			monitor.put(udid, new MonitorHelper(udid));
+		} else {
+			monitor.get(udid).stopMonior();
 		}
 
 		monitor.get(udid).startMonitor(udid, caseName, packAgeName);
