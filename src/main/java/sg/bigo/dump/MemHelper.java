@@ -44,11 +44,8 @@ public class MemHelper extends Thread {
 			mData = FunctionUtil.execCommandGetMEM(memDump);
 			// Missing fields print as "null"; the trailing comma leaves an empty last column in
 			// each row.
-			data = new StringBuilder(String.valueOf(mData.getmDalivk())).append(",")
-					.append(mData.getmNative()).append(",")
-					.append(mData.getmGraphics()).append(",")
-					.append(mData.getmTotal()).append(",")
-					.toString();
+			data = mData.getmDalivk() + "," + mData.getmNative() + "," + mData.getmGraphics() + ","
+					+ mData.getmTotal() + ",";
 			FunctionUtil.saveStringDateToFile(data, commons.memDataFile);
 			try {
 				// An interrupt is swallowed and the loop carries on while isRun holds.

@@ -43,11 +43,8 @@ public class NetHelper extends Thread{
 		while(isRun){
 			nData = nUtil.getNetDataUsed();
 			// Columns are kilobytes received and sent since the baseline, then per-second speeds.
-			data = new StringBuilder(String.valueOf(nData.getRxBytes())).append(",")
-					.append(nData.getTxBytes()).append(",")
-					.append(nData.getRxBytesSpeed()).append(",")
-					.append(nData.getTxBytesSpeed()).append(",")
-					.toString();
+			data = nData.getRxBytes() + "," + nData.getTxBytes() + "," + nData.getRxBytesSpeed() + ","
+					+ nData.getTxBytesSpeed() + ",";
 			FunctionUtil.saveStringDateToFile(data, commons.netDataFile);
 			try {
 				Thread.sleep(Commons.waitTime);
