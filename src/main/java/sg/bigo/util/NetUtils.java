@@ -85,9 +85,7 @@ public class NetUtils {
 	
 	
 	public NetData getNetDataUsed(){
-		NetData nData = new NetData();
-		
-		nData = getNetDataByShell();
+		NetData nData = getNetDataByShell();
 		
 		double rxSpeed,txSpeed;
 		
