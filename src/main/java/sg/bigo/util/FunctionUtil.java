@@ -107,7 +107,7 @@ public class FunctionUtil {
 	 * Appends a line to the file, opening and closing it per call; always returns true, even after
 	 * an error. Synchronized, since the sampler threads share dayDate.
 	 */
-	public static synchronized boolean saveStringDateToFile(String date, String filePath, boolean isTitle) {
+	public static synchronized boolean saveStringDateToFile(String data, String filePath, boolean isTitle) {
 		File f = new File(filePath);
 		FileWriter fw = null;
 		try {
@@ -124,9 +124,9 @@ public class FunctionUtil {
 				}
 			} else {
 				// Each row starts with the wall-clock time, HH:mm:ss.
-				pw.println(dayDate.format(new Date()) + "," + date);
+				pw.println(dayDate.format(new Date()) + "," + data);
 				if (Commons.isPrint) {
-					System.out.println(date);
+					System.out.println(data);
 					
 				}
 			}
@@ -147,9 +147,9 @@ public class FunctionUtil {
 		return true;
 	}
 
-	public static boolean saveStringDateToFile(String date, String filePath) {
+	public static boolean saveStringDateToFile(String data, String filePath) {
 
-		return saveStringDateToFile(date, filePath, false);
+		return saveStringDateToFile(data, filePath, false);
 	}
 
 	/**
